@@ -1,0 +1,18 @@
+package it.zenviro.loocup.connector;
+
+/**
+ * Statements prepared here take a function string such as ConnectionUtils.CONNECTION_DATA_FUN.
+ */
+public interface Connection {
+    PreparedStatement prepareStatement(String string);
+
+    void close();
+
+    Statement createStatement();
+
+    String getMetaData();
+
+    String getUsername();
+
+    boolean isClosed();
+}
