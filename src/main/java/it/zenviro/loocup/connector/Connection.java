@@ -4,7 +4,7 @@ package it.zenviro.loocup.connector;
  * Statements prepared here take a function string such as ConnectionUtils.CONNECTION_DATA_FUN.
  */
 public interface Connection {
-    PreparedStatement prepareStatement(String string);
+    PreparedStatement prepareStatement(String fun);
 
     void close();
 

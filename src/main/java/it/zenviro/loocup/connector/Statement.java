@@ -8,7 +8,7 @@ public interface Statement {
     /**
      * Returns a StAX reader over the result, which the caller must close.
      */
-    XMLEventReader executeQuery(String string) throws XMLStreamException, FactoryConfigurationError;
+    XMLEventReader executeQuery(String fun) throws XMLStreamException, FactoryConfigurationError;
 
     public abstract String getDebugInfo();
 

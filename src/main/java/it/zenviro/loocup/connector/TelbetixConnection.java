@@ -54,8 +54,8 @@ public class TelbetixConnection implements Connection {
         return http.getInputStream();
     }
 
-    public PreparedStatement prepareStatement(String string) {
-        return new TelbetixStatement(this, string);
+    public PreparedStatement prepareStatement(String fun) {
+        return new TelbetixStatement(this, fun);
     }
 
     public void close() {
