@@ -33,11 +33,10 @@ public class TelbetixEventReader extends EventReaderDelegate {
     public void close() throws XMLStreamException {
         super.close();
 
-        Reader r;
-        if (null != (r = this.reader)) {
+        if (null != this.reader) {
             LOGGER.finest("Closing reader");
             try {
-                r.close();
+                this.reader.close();
             }
             catch (IOException e) {
                 throw new XMLStreamException(e);

@@ -27,9 +27,7 @@ public class ConnectionUtils {
     private static ConnectionData extractConnectionData(XMLEventReader reader) throws XMLStreamException{
         int i = 0;
         XMLEvent xmlEvent;
-        ConnectionData connectionData = null;
-        
-        connectionData = new ConnectionData();  
+        ConnectionData connectionData = new ConnectionData();
         while(reader.hasNext()){
             xmlEvent = reader.nextEvent();
             
